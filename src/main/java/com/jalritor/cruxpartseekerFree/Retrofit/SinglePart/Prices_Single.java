@@ -1,0 +1,4 @@
+package com.jalritor.cruxpartseekerFree.Retrofit.SinglePart;
+
+public class Prices_Single {
+}

@@ -1,0 +1,10 @@
+package com.jalritor.cruxpartseekerFree.utils;
+
+//This is a class that will hold static values for later programatical purpose
+//If there is a need for a publicly usefull string to be obtained easily for manipulation etc.
+public class StaticValues{
+    /**
+     * Not final, so any code can replace this key at runtime.
+     */
+    public static String OCTOPART_API_KEY = "YOUR_OCTOPART_API_KEY";
+}
