@@ -84,7 +84,7 @@ public class MyClass {
         MyClass mc = new MyClass();
         // %22 encodes a double quote, so the queries parameter reads [{"mpn":"<mpn>"}]. The mpn is
         // inserted exactly as passed.
-        String queryData = mc.GetDataFromNet("https://octopart.com/api/v3/parts/match?apikey="+ StaticValues.OCTOPART_API_KEY+"&queries=[{%22mpn%22:%22"+ mpn +"%22}]&pretty_print=true&include[]=specs&include[]=descriptions&include=imagesets");
+        String queryData = mc.GetDataFromNet(StaticValues.OCTOPART_BASE_URL + "api/v3/parts/match?apikey="+ StaticValues.OCTOPART_API_KEY+"&queries=[{%22mpn%22:%22"+ mpn +"%22}]&pretty_print=true&include[]=specs&include[]=descriptions&include=imagesets");
 
         JSONArray jsonArray_queryData = mc.getJsonArray(queryData,new ArrayList<String>(Arrays.asList("results")));
         // Only the first result and its first item are read. An empty array makes get(0) throw

@@ -217,7 +217,7 @@ public class PartInfoTab1 extends Fragment {
         }
         // %22 is an encoded double quote, so the queries parameter carries a JSON array holding
         // one {mpn, brand} object.
-        String query = "https://octopart.com/api/v3/parts/match" +
+        String query = StaticValues.OCTOPART_BASE_URL + "api/v3/parts/match" +
                 "?apikey="+ StaticValues.OCTOPART_API_KEY +
                 "&queries=[{%22mpn%22:%22"+mpn+"%22,%22brand%22:%22"+brand+"%22}]" +
                 "&pretty_print=true" +

@@ -227,7 +227,7 @@ public class PartInfoTab2 extends Fragment
         }
 
         // %22 is an encoded double quote, so the queries parameter reads [{"mpn":"<mpn>"}].
-        String jsonData=mc.GetDataFromNet("https://octopart.com/api/v3/parts/match?apikey="+ StaticValues.OCTOPART_API_KEY+"&queries=[{%22mpn%22:%22"+mpn+"%22}]&pretty_print=true&include[]=specs&include[]=descriptions&include=imagesets");
+        String jsonData=mc.GetDataFromNet(StaticValues.OCTOPART_BASE_URL + "api/v3/parts/match?apikey="+ StaticValues.OCTOPART_API_KEY+"&queries=[{%22mpn%22:%22"+mpn+"%22}]&pretty_print=true&include[]=specs&include[]=descriptions&include=imagesets");
         try
         {
             // The path walked is results[0].items[0].offers. A missing response or key surfaces as

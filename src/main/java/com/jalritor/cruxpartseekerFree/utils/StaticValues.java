@@ -7,4 +7,9 @@ public class StaticValues{
      * Not final, so any code can replace this key at runtime.
      */
     public static String OCTOPART_API_KEY = "YOUR_OCTOPART_API_KEY";
+    /**
+     * Where the Octopart API is reached, ending in "/". Tests and the start command point it at the
+     * stand-in on this machine.
+     */
+    public static String OCTOPART_BASE_URL = "https://octopart.com/";
 }

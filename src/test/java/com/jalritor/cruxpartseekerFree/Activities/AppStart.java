@@ -1,28 +1,26 @@
 package com.jalritor.cruxpartseekerFree.Activities;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import com.jalritor.cruxpartseekerFree.StandInTest;
 import com.jalritor.cruxpartseekerFree.Views.Item;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the app as its launcher does, under Robolectric, and prints what the first screen shows.
+ * Starts the app as its launcher does, under Robolectric and against the Octopart stand-in, scrolls
+ * its list to the end until no more rows come, and prints what the first screen shows.
  * Not a test: run it with  mvn -q test -Dtest=AppStart
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends StandInTest {
     @Test
-    public void start() throws InterruptedException {
+    public void start() {
         ShowAsListActivity activity = Robolectric.buildActivity(ShowAsListActivity.class).setup().get();
-        for (int i = 0; i < 100 && !loaded(activity); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        int shown = -1;
+        while (shown != activity.item.size()) {
+            shown = activity.item.size();
+            settle(() -> loaded(activity));
+            activity.recyclerView.scrollToPosition(activity.item.size() - 1);
+            settle(() -> loaded(activity));
         }
         System.out.println(activity.toolbar.getTitle());
         for (Item row : activity.item) {
@@ -30,7 +28,7 @@ public class AppStart {
         }
     }
 
-    private static boolean loaded(ShowAsListActivity activity) {
+    static boolean loaded(ShowAsListActivity activity) {
         for (Item row : activity.item) {
             if (row.getName().isEmpty()) return false;
         }
