@@ -50,15 +50,16 @@ public abstract class StandInTest {
      * holds (10 s at most).
      */
     public static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        // At least one frame runs first, so a scroll or click just made has taken effect.
+        int frames = 0;
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        } while (!done.getAsBoolean() && ++frames < 500);
         assertTrue("did not settle in time", done.getAsBoolean());
     }
 
