@@ -591,6 +591,8 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
     {
 
         try {
+            // A filtered list shows its rows at other positions: go back to the row's own index.
+            position = item.indexOf(adapter.getItem(position));
             if(isParts.equals("No")) {
                 if (!item.get(position).getName().equals("")) {
                     Intent intent = new Intent(getApplicationContext(), ShowAsListActivity.class);

@@ -55,6 +55,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> im
         return shown.size();
     }
 
+    /** The row shown at position, which the filter may have moved. */
+    public Item getItem(int position) {
+        return shown.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {

@@ -116,6 +116,23 @@ public class ShowAsListActivityTest extends StandInTest {
     }
 
     @Test
+    public void categorySearchFiltersLoadedRowsAndATapOpensTheTappedRow() {
+        Intent intent = new Intent().putExtra("path", "").putExtra("page", "Passive Components").putExtra("isParts", "No");
+        ShowAsListActivity passives = Robolectric.buildActivity(ShowAsListActivity.class, intent).setup().get();
+        settle(() -> AppStart.loaded(passives));
+        passives.srchView.setQuery("ST", false);
+        settle(() -> passives.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("Resistors", passives.adapter.getItem(1).getName());
+        assertEquals(6, passives.item.size());
+
+        tapRow(passives.recyclerView, 1);
+        assertEquals("Resistors", shadowOf(passives).getNextStartedActivity().getStringExtra("page"));
+
+        passives.srchView.setQuery("", false);
+        settle(() -> passives.recyclerView.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
     public void retryTextShowsAfterTenSecondsWithoutDataAndReloadsOnTap() throws Exception {
         String standIn = StaticValues.OCTOPART_BASE_URL;
         try (ServerSocket closed = new ServerSocket(0)) {
