@@ -32,6 +32,7 @@ public class PartInfoActivity extends DefaultActivityCode
         APP_TITLE = mpn;
         APP_SUBTITLE = brand;
         init();
+        getSupportActionBar().setTitle(mpn);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.partInfoTabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("DETAILS"));

@@ -181,6 +181,7 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
             public void onClick(View view) {
                 index=0;
                 item = new ArrayList<>();
+                mpnItems.clear(); brandNameItems.clear();
                 adapter= new ItemAdapter(getApplicationContext(),item);
                 recyclerView.setAdapter(adapter);
                 textView.setVisibility(View.GONE);
@@ -299,6 +300,7 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                         isParts=isPartReal;
                     }
                     item = new ArrayList<>();
+                    mpnItems.clear(); brandNameItems.clear();
                     adapter = new ItemAdapter(getApplicationContext(), item);
                     recyclerView.setAdapter(adapter);
                     callpart.cancel();
@@ -321,6 +323,7 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                         isParts = isPartReal;
                     }
                     item = new ArrayList<>();
+                    mpnItems.clear(); brandNameItems.clear();
                     adapter = new ItemAdapter(getApplicationContext(), item);
                     recyclerView.setAdapter(adapter);
                     callpart.cancel();

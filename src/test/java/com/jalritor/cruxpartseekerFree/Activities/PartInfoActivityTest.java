@@ -43,6 +43,7 @@ public class PartInfoActivityTest extends StandInTest {
     public void detailsTabShowsThePartFromTheStandIn() {
         PartInfoActivity info = openLm358();
         assertEquals("LM358DR", PartInfoActivity.mpn);
+        assertEquals("LM358DR", info.getSupportActionBar().getTitle().toString());
         assertEquals("Texas Instruments", PartInfoActivity.brand);
         assertEquals("Dual Operational Amplifier, 1 MHz, 3 V to 32 V, SOIC-8", text(info, R.id.textView14));
         assertEquals("0.43 USD", text(info, R.id.textView19));

@@ -103,12 +103,19 @@ public class ShowAsListActivityTest extends StandInTest {
     }
 
     @Test
-    public void rootSearchListsMatchingPartsAndEmptyQueryBringsBackCategories() {
+    public void rootSearchListsMatchingPartsATapOpensThatPartAndEmptyQueryBringsBackCategories() {
         ShowAsListActivity activity = launch();
         activity.srchView.setQuery("texas", false);
         settle(() -> activity.item.size() == 2 && AppStart.loaded(activity));
         assertEquals(Arrays.asList("LM358DR Texas Instruments|Dual Operational Amplifier, 1 MHz, 3 V to 32 V, SOIC-8",
                 "NE555P Texas Instruments|Single Precision Timer, 4.5 V to 16 V, PDIP-8"), rows(activity));
+
+        activity.srchView.setQuery("samsung", true);
+        settle(() -> activity.item.size() == 3 && AppStart.loaded(activity));
+        tapRow(activity.recyclerView, 1);
+        Intent part = shadowOf(activity).getNextStartedActivity();
+        assertEquals("CL21B105KBFNNNE", part.getStringExtra("mpn"));
+        assertEquals("Samsung Electro-Mechanics", part.getStringExtra("brand"));
 
         activity.srchView.setQuery("", true);
         settle(() -> activity.item.size() == 10 && AppStart.loaded(activity));
