@@ -149,13 +149,7 @@ public class OctopartStandIn extends Dispatcher {
         JSONArray results = new JSONArray();
         for (int i = Math.max(start, 0); i < hits.size() && i < start + limit; i++) {
             JSONObject part = hits.get(i);
-            JSONObject item = new JSONObject();
-            item.put("mpn", part.get("mpn"));
-            item.put("brand", wrap("name", part.get("brand")));
-            if (included(url, "imagesets")) {
-                item.put("imagesets", imagesets(url));
-            }
-            JSONObject result = wrap("item", item);
+            JSONObject result = wrap("item", partItem(part, url));
             result.put("snippet", part.get("description"));
             results.add(result);
         }
@@ -183,10 +177,19 @@ public class OctopartStandIn extends Dispatcher {
         return wrap("results", results);
     }
 
-    private JSONObject matchItem(JSONObject part, HttpUrl url) {
+    /** A part as both searches give it: its mpn, its brand and, when asked for, its imagesets. */
+    private JSONObject partItem(JSONObject part, HttpUrl url) {
         JSONObject item = new JSONObject();
         item.put("mpn", part.get("mpn"));
         item.put("brand", wrap("name", part.get("brand")));
+        if (included(url, "imagesets")) {
+            item.put("imagesets", imagesets(url));
+        }
+        return item;
+    }
+
+    private JSONObject matchItem(JSONObject part, HttpUrl url) {
+        JSONObject item = partItem(part, url);
         JSONArray offers = new JSONArray();
         for (Object o : (JSONArray) part.get("offers")) {
             JSONObject offer = (JSONObject) o;
@@ -211,9 +214,6 @@ public class OctopartStandIn extends Dispatcher {
         }
         if (included(url, "descriptions")) {
             item.put("descriptions", list(wrap("value", part.get("description"))));
-        }
-        if (included(url, "imagesets")) {
-            item.put("imagesets", imagesets(url));
         }
         if (included(url, "datasheets")) {
             item.put("datasheets", list(wrap("url", part.get("datasheet"))));
