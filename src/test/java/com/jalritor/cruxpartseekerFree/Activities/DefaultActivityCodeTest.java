@@ -12,7 +12,6 @@ import com.jalritor.cruxpartseekerFree.R;
 import com.jalritor.cruxpartseekerFree.StandInTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 public class DefaultActivityCodeTest extends StandInTest {
@@ -37,8 +36,7 @@ public class DefaultActivityCodeTest extends StandInTest {
 
     @Test
     public void upClosesAnOpenSearchBarElseReturnsToTheRootList() {
-        Intent intent = new Intent().putExtra("path", "").putExtra("page", "Sensors").putExtra("isParts", "No");
-        ShowAsListActivity sensors = Robolectric.buildActivity(ShowAsListActivity.class, intent).setup().get();
+        ShowAsListActivity sensors = ShowAsListActivityTest.open("Sensors", "No");
         sensors.searchButton.performClick();
         sensors.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals(View.INVISIBLE, sensors.searchView.getVisibility());

@@ -18,16 +18,13 @@ import com.jalritor.cruxpartseekerFree.StandInTest;
 import com.jalritor.cruxpartseekerFree.Views.PartSummaryItem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 public class PartInfoActivityTest extends StandInTest {
 
     /** Opens the op-amp leaf's part list and taps its first row, as a user would. */
     static PartInfoActivity openLm358() {
-        Intent list = new Intent().putExtra("path", "").putExtra("page", "Amplifiers - Op Amps, Buffer, Instrumentation ")
-                .putExtra("isParts", "Yes");
-        ShowAsListActivity parts = Robolectric.buildActivity(ShowAsListActivity.class, list).setup().get();
+        ShowAsListActivity parts = ShowAsListActivityTest.open("Amplifiers - Op Amps, Buffer, Instrumentation ", "Yes");
         settle(() -> AppStart.loaded(parts));
         tapRow(parts.recyclerView, 0);
         PartInfoActivity info = follow(parts, PartInfoActivity.class);
@@ -109,8 +106,7 @@ public class PartInfoActivityTest extends StandInTest {
         for (int i = 0; i < 12; i++) {
             db.insertContact("PART-" + i, "Brand", "Snippet " + i, "");
         }
-        Intent intent = new Intent().putExtra("path", "").putExtra("page", "Favourite").putExtra("isParts", "Yes");
-        ShowAsListActivity favourites = Robolectric.buildActivity(ShowAsListActivity.class, intent).setup().get();
+        ShowAsListActivity favourites = ShowAsListActivityTest.open("Favourite", "Yes");
         settle(() -> favourites.item.size() == 10);
         favourites.recyclerView.scrollToPosition(9);
         settle(() -> favourites.item.size() == 12);

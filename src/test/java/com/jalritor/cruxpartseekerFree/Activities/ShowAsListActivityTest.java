@@ -31,6 +31,12 @@ public class ShowAsListActivityTest extends StandInTest {
         return activity;
     }
 
+    /** Opens the list page that a tap on a row named page would open. */
+    static ShowAsListActivity open(String page, String isParts) {
+        Intent intent = new Intent().putExtra("path", "").putExtra("page", page).putExtra("isParts", isParts);
+        return Robolectric.buildActivity(ShowAsListActivity.class, intent).setup().get();
+    }
+
     static List<String> rows(ShowAsListActivity activity) {
         List<String> rows = new ArrayList<>();
         for (Item item : activity.item) {
@@ -124,8 +130,7 @@ public class ShowAsListActivityTest extends StandInTest {
 
     @Test
     public void categorySearchFiltersLoadedRowsAndATapOpensTheTappedRow() {
-        Intent intent = new Intent().putExtra("path", "").putExtra("page", "Passive Components").putExtra("isParts", "No");
-        ShowAsListActivity passives = Robolectric.buildActivity(ShowAsListActivity.class, intent).setup().get();
+        ShowAsListActivity passives = open("Passive Components", "No");
         settle(() -> AppStart.loaded(passives));
         passives.srchView.setQuery("ST", false);
         settle(() -> passives.recyclerView.getAdapter().getItemCount() == 2);
