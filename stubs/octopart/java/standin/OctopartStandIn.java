@@ -69,7 +69,7 @@ public class OctopartStandIn extends Dispatcher {
         return context;
     }
 
-    OctopartStandIn() throws IOException, ParseException {
+    public OctopartStandIn() throws IOException, ParseException {
         try (InputStream in = OctopartStandIn.class.getResourceAsStream("/octopart-catalogue.json")) {
             JSONObject catalogue = (JSONObject) new JSONParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
             for (Object part : (JSONArray) catalogue.get("parts")) {

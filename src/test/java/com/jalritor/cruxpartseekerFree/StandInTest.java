@@ -22,9 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import standin.OctopartStandIn;
 
 /**
@@ -38,6 +42,20 @@ public abstract class StandInTest {
     public void startStandIn() throws Exception {
         server = OctopartStandIn.start();
         StaticValues.OCTOPART_BASE_URL = OctopartStandIn.baseUrl(server);
+    }
+
+    /** Holds the stand-in's answer to each request whose path contains part until the latch opens. */
+    protected CountDownLatch hold(String part) throws Exception {
+        CountDownLatch open = new CountDownLatch(1);
+        Dispatcher standIn = new OctopartStandIn();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().contains(part)) open.await();
+                return standIn.dispatch(request);
+            }
+        });
+        return open;
     }
 
     @After

@@ -436,11 +436,13 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                 public void onResponse(Call<Part> call, Response<Part> response) {
                     try {
                         String mpnNumber = "";
-                        // One placeholder per result is appended, and each result is then set at i
-                        // + index. This relies on the list holding exactly index rows before the
-                        // page arrives.
-                        for (int i = 0; i < response.body().getResults_parts().size(); i++)
+                        // Placeholders, with an empty mpn and brand, fill the list up to this page's
+                        // last row, and each result is then set at i + index. A page that arrives
+                        // before the one ahead of it still fills its own rows.
+                        for (int i = item.size(); response.body().getResults_parts().size() > 0 && i < index + response.body().getResults_parts().size(); i++) {
                             item.add(new Item("",null, null,"","" ));
+                            mpnItems.add(""); brandNameItems.add("");
+                        }
 
                         for (int i = 0; i < response.body().getResults_parts().size(); i++) {
                             try {
@@ -450,12 +452,12 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                                 }catch (Throwable t)
                                 { }
                                 final String mpn = response.body().getResults_parts().get(i).getItem_part().getMpn();
-                                // mpnItems and brandNameItems are appended in row order.
+                                // mpnItems and brandNameItems are set at the row's own position.
                                 // onItemClick reads them by adapter position, so they must stay in
                                 // step with item.
-                                mpnItems.add(mpn);
+                                mpnItems.set(i + index, mpn);
                                 final String brand_name = response.body().getResults_parts().get(i).getItem_part().getBrand_part().getName();
-                                brandNameItems.add(brand_name);
+                                brandNameItems.set(i + index, brand_name);
                                 mpnNumber = mpn;
                                 String snippet = response.body().getResults_parts().get(i).getSnippet();
                                 item.set((i + index), new Item( mpn + " " + brand_name, snippet, null, mpnNumber, brand_name));
@@ -524,6 +526,8 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                         res.moveToNext();
                         new LoadCategory(i + index, imgURL).start();
                     }
+                    res.close();
+                    db.close();
 
                 }
             });
@@ -707,6 +711,7 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                 InputStream in = new java.net.URL(imgURL).openStream();
 
                 bitmap = BitmapFactory.decodeStream(in);
+                in.close();
 
             } catch (Throwable e) {
                 e.printStackTrace();

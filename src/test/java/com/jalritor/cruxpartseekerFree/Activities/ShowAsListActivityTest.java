@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -126,6 +127,25 @@ public class ShowAsListActivityTest extends StandInTest {
         activity.srchView.setQuery("", true);
         settle(() -> activity.item.size() == 10 && AppStart.loaded(activity));
         assertEquals("Integrated Circuits (ICs)|Subcategories 9 Parts 4", rows(activity).get(0));
+    }
+
+    @Test
+    public void aPartPageThatArrivesBeforeThePageAheadOfItFillsItsOwnRows() throws Exception {
+        ShowAsListActivity activity = launch();
+        CountDownLatch rowsTenToNineteen = hold("start=10&");
+        activity.srchView.setQuery("v", false);
+        settle(() -> activity.item.size() == 10 && AppStart.loaded(activity));
+        // To the end, which asks for rows 10 to 19; back up and down again, which asks for 20 on.
+        activity.recyclerView.scrollToPosition(9);
+        settle(() -> true);
+        activity.recyclerView.scrollToPosition(0);
+        settle(() -> true);
+        activity.recyclerView.scrollToPosition(9);
+        settle(() -> activity.item.size() > 10);
+        rowsTenToNineteen.countDown();
+        settle(() -> activity.item.size() == 26 && AppStart.loaded(activity));
+        tapRow(activity.recyclerView, 25);
+        assertEquals("WLC100", shadowOf(activity).getNextStartedActivity().getStringExtra("mpn"));
     }
 
     @Test
