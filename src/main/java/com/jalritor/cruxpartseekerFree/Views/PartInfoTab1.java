@@ -132,6 +132,8 @@ public class PartInfoTab1 extends Fragment {
 
 
         addToFavourite = view.findViewById(R.id.textView35);
+        // The button keeps this page's part: the static fields name the part page opened last.
+        final String mpn = PartInfoActivity.mpn, brand = PartInfoActivity.brand;
         DBHelper dbHelper = new DBHelper(getContext());
         Cursor cursor = dbHelper.getAllCotacts();
         cursor.moveToFirst();
@@ -150,6 +152,7 @@ public class PartInfoTab1 extends Fragment {
 
             cursor.moveToNext();
         }
+        cursor.close();
 
         if(status){
             addToFavourite.setText("Remove From Favourite");
@@ -166,7 +169,7 @@ public class PartInfoTab1 extends Fragment {
                     String mpns = cursor.getString(cursor.getColumnIndex("mpn"));
                     String brands = cursor.getString(cursor.getColumnIndex("brand"));
 
-                    if(PartInfoActivity.mpn.equals(mpns) && PartInfoActivity.brand.equals(brands)){
+                    if(mpn.equals(mpns) && brand.equals(brands)){
                         status = true;
                         break;
                     }
@@ -174,15 +177,17 @@ public class PartInfoTab1 extends Fragment {
 
                     cursor.moveToNext();
                 }
+                cursor.close();
 
                 if(!status) {
                     // The description and image URL come from the lists the download thread fills.
-                    dbHelper.insertContact(PartInfoActivity.mpn, PartInfoActivity.brand, description.get(0), image_url.get(0));
+                    // The button is enabled only once they are filled and shown.
+                    dbHelper.insertContact(mpn, brand, description.get(0), image_url.get(0));
                     new MyClass().makeToast(getContext(), "Added to favourite");
                     addToFavourite.setText("Remove From Favourite");
                 }
                 else{
-                    dbHelper.deleteContact(PartInfoActivity.mpn,PartInfoActivity.brand);
+                    dbHelper.deleteContact(mpn,brand);
                     new MyClass().makeToast(getContext(), "Removed from favourite");
                     addToFavourite.setText("Add to Favourite");
 
@@ -196,6 +201,7 @@ public class PartInfoTab1 extends Fragment {
         bgTextView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         list = new ArrayList<>();
+        addToFavourite.setEnabled(false);
         // The Octopart query runs on its own thread; run() posts the results back to the UI when
         // it finishes.
         partInfoDownloader partInfoDownloader_ = new partInfoDownloader(getContext(), PartInfoActivity.mpn,PartInfoActivity.brand);
@@ -232,9 +238,9 @@ public class PartInfoTab1 extends Fragment {
         try{
             // The lookup walks results, then the first result's items, then the first item's
             // offers. After this block jsonArray_outerResults holds the items array, so every
-            // later get(0) on it reads the first matched item, not the first result. A null
-            // anywhere in the chain leaves the later arrays null, and each section below catches
-            // that on its own.
+            // later get(0) on it reads the first matched item, not the first result. A null or an
+            // empty array anywhere in the chain leaves the later arrays null or empty, and each
+            // section below catches that on its own.
             String jsonOutput = mc.GetDataFromNet(query);
             String resultKey = "results";
             List<String> keyList = new ArrayList<>(Arrays.asList(resultKey));
@@ -252,7 +258,7 @@ public class PartInfoTab1 extends Fragment {
             keyList = new ArrayList<>(Arrays.asList(offersKey));
             jsonArray_outerOffers = mc.getJsonArray(jsonOutput,new ArrayList<>(keyList));
 
-        }catch(NullPointerException e){
+        }catch(NullPointerException | IndexOutOfBoundsException e){
         }
         //take out the brand name
         try{
@@ -262,7 +268,7 @@ public class PartInfoTab1 extends Fragment {
             String nameKey = "name";
             List<String> keyList = new ArrayList<>(Arrays.asList(brandKey,nameKey));
             brandName = mc.getJsonDataFromObject(jsonOutput,new ArrayList<>(keyList));
-        }catch(NullPointerException e){
+        }catch(NullPointerException | IndexOutOfBoundsException e){
         }
 
         //add placeholder entries to array lists
@@ -423,7 +429,7 @@ public class PartInfoTab1 extends Fragment {
 
         } catch (ParseException e) {
             e.printStackTrace();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
         }
 
         //take out the description
@@ -440,7 +446,7 @@ public class PartInfoTab1 extends Fragment {
             String temp = mc.getJsonDataFromObject(jsonOutput,new ArrayList<>(keyList));
 
             description.set(0,temp);
-        }catch(NullPointerException e){
+        }catch(NullPointerException | IndexOutOfBoundsException e){
         }
         //take out the datasheet url
         try{
@@ -611,6 +617,7 @@ public class PartInfoTab1 extends Fragment {
                         }
                         progressBar.setVisibility(View.INVISIBLE);
                         bgTextView.setVisibility(View.INVISIBLE);
+                        addToFavourite.setEnabled(true);
                     }
                 });
             }catch (Throwable e){

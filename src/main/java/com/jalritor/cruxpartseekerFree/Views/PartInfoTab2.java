@@ -39,14 +39,15 @@ public class PartInfoTab2 extends Fragment
 {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    static ListView listView;
+    ListView listView;
     /**
-     * These lists are static, so every instance shares them; index i in each describes the same
-     * offer. onActivityCreated replaces them before each load.
+     * Each instance has its own lists, so a download still running for an earlier screen fills
+     * that screen's lists; index i in each describes the same offer. onActivityCreated replaces
+     * them before each load.
      */
-    static List<String> distributors=new ArrayList<>();
-    static List<String> availibility=new ArrayList<>();
-    static List<String> prices=new ArrayList<>();
+    List<String> distributors=new ArrayList<>();
+    List<String> availibility=new ArrayList<>();
+    List<String> prices=new ArrayList<>();
     List<PartSummaryItem> list;
     List<String> product_url=new ArrayList<>();
     private static boolean hasStarted;
@@ -106,7 +107,8 @@ public class PartInfoTab2 extends Fragment
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The row position indexes product_url, which holds "-" for an offer without a
-                    // link.
+                    // link. Such an offer has nothing to open.
+                    if(product_url.get(position).equals("-")) return;
                     Intent i=new Intent(Intent.ACTION_VIEW, Uri.parse(product_url.get(position)));
                     startActivity(i);
                     MyClass mc=new MyClass();
@@ -231,7 +233,8 @@ public class PartInfoTab2 extends Fragment
         try
         {
             // The path walked is results[0].items[0].offers. A missing response or key surfaces as
-            // NullPointerException and leaves items null.
+            // NullPointerException, and no match as IndexOutOfBoundsException; both leave items
+            // null.
             results=mc.getJsonArray(jsonData,new ArrayList<>(key));
             key= Arrays.asList("items");
             // from here on results holds the matched items
@@ -239,7 +242,7 @@ public class PartInfoTab2 extends Fragment
             key= Arrays.asList("offers");
             items=mc.getJsonArray(results.get(0).toString(),new ArrayList<>(key));
         }
-        catch(NullPointerException e)
+        catch(NullPointerException | IndexOutOfBoundsException e)
         {
             items=null;
         }
@@ -364,7 +367,7 @@ public class PartInfoTab2 extends Fragment
         {
             e.printStackTrace();
         }
-        catch(NullPointerException e)
+        catch(NullPointerException | IndexOutOfBoundsException e)
         {
         }
         try
@@ -372,7 +375,7 @@ public class PartInfoTab2 extends Fragment
             items=mc.getJsonArray(results.get(0).toString(),new ArrayList<>(Arrays.asList("descriptions")));
             descriptions.set(0,mc.getJsonDataFromObject(items.get(0).toString(),new ArrayList<>(Arrays.asList("value"))));
         }
-        catch (NullPointerException e)
+        catch (NullPointerException | IndexOutOfBoundsException e)
         {
         }
 

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +22,11 @@ import com.jalritor.cruxpartseekerFree.StandInTest;
 import com.jalritor.cruxpartseekerFree.Views.PartSummaryItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.concurrent.CountDownLatch;
 
 public class PartInfoActivityTest extends StandInTest {
 
@@ -30,6 +38,24 @@ public class PartInfoActivityTest extends StandInTest {
         PartInfoActivity info = follow(parts, PartInfoActivity.class);
         settle(() -> !text(info, R.id.textView14).isEmpty());
         return info;
+    }
+
+    /** Opens a part's page as a list row's tap does. */
+    static PartInfoActivity open(String mpn, String brand) {
+        Intent intent = new Intent().putExtra("mpn", mpn).putExtra("brand", brand);
+        return Robolectric.buildActivity(PartInfoActivity.class, intent).setup().get();
+    }
+
+    static ListView offers(PartInfoActivity activity) {
+        return activity.findViewById(R.id.partSummaryListView);
+    }
+
+    /** Presses and lifts a finger on the middle of view. */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(PartInfoActivity activity, int id) {
@@ -72,6 +98,34 @@ public class PartInfoActivityTest extends StandInTest {
         Intent open = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://www.mouser.com/c/?q=LM358DR", open.getDataString());
+
+        // Farnell's offer has no link: a tap opens nothing, where a View intent would find no app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        offers.performItemClick(offers.getChildAt(2), 2, 2);
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void partWithoutMatchShowsAnEmptyPageAndNoOffers() {
+        PartInfoActivity info = open("NOSUCHPART", "Nobody");
+        settle(() -> info.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE
+                && offers(info).getAdapter() != null);
+        assertEquals("", text(info, R.id.textView14));
+        assertEquals(0, offers(info).getAdapter().getCount());
+    }
+
+    @Test
+    public void offersOfAnEarlierPageStillLoadingStayOnThatPage() throws Exception {
+        CountDownLatch answer = hold("%22NE555P%22}");
+        PartInfoActivity first = open("NE555P", "Texas Instruments");
+        PartInfoActivity second = open("LM358DR", "Texas Instruments");
+        settle(() -> offers(second).getAdapter() != null);
+        answer.countDown();
+        settle(() -> offers(first).getAdapter() != null);
+        assertEquals(3, offers(first).getAdapter().getCount());
+        assertEquals("2074", ((PartSummaryItem) offers(first).getAdapter().getItem(0)).getStock());
+        assertEquals(3, offers(second).getAdapter().getCount());
+        assertEquals("120", ((PartSummaryItem) offers(second).getAdapter().getItem(0)).getStock());
     }
 
     @Test
@@ -98,6 +152,26 @@ public class PartInfoActivityTest extends StandInTest {
         remove.performClick();
         assertEquals("Add to Favourite", remove.getText().toString());
         assertEquals(0, new DBHelper(again).numberOfRows());
+    }
+
+    @Test
+    public void favouriteButtonWaitsForItsPartToLoadAndKeepsToItsPart() throws Exception {
+        CountDownLatch answer = hold("%22brand%22");
+        PartInfoActivity info = open("LM358DR", "Texas Instruments");
+        TextView favourite = info.findViewById(R.id.textView35);
+        touch(favourite);
+        assertEquals(0, new DBHelper(info).numberOfRows());
+
+        answer.countDown();
+        settle(() -> !text(info, R.id.textView14).isEmpty());
+        PartInfoActivity later = open("NE555P", "Texas Instruments");
+        settle(() -> !text(later, R.id.textView14).isEmpty());
+        touch(favourite);
+        assertEquals("Remove From Favourite", favourite.getText().toString());
+        android.database.Cursor saved = new DBHelper(info).getAllCotacts();
+        saved.moveToFirst();
+        assertEquals("LM358DR", saved.getString(saved.getColumnIndex("mpn")));
+        assertEquals("Dual Operational Amplifier, 1 MHz, 3 V to 32 V, SOIC-8", saved.getString(saved.getColumnIndex("snippet")));
     }
 
     @Test
