@@ -83,8 +83,8 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put("mpn", mpn);
         contentValues.put("brand", brand);
         // Only mpn and brand are overwritten. snippet and imgURL keep their stored values.
-        db.update("parts", contentValues, "id = ? ", new String[] { Integer.toString(id) } );
-        return true;
+        // True only when a row with this id was there to update.
+        return db.update("parts", contentValues, "id = ? ", new String[] { Integer.toString(id) } ) > 0;
     }
 
     public Integer deleteContact (String mpn, String brand)

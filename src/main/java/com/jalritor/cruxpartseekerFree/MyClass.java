@@ -337,6 +337,7 @@ public class MyClass {
             // null. This is a blocking network call.
             InputStream is = (InputStream) new URL(url).getContent();
              d = Drawable.createFromStream(is, "srcname");
+             is.close();
         } catch (Exception e) {
             d = null;
         }
@@ -440,8 +441,11 @@ public class MyClass {
             while ((line = br.readLine()) != null) {
                 stringBuffer.append(line + "\n");
             }
+            br.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return stringBuffer.toString();
     }

@@ -62,13 +62,14 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
             mListener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
-        // A down event schedules the long press. Any move, however small, or a lift cancels it.
+        // A down event schedules the long press. Any move, however small, a lift or a cancelled
+        // gesture cancels it.
         if(e.getAction()==MotionEvent.ACTION_DOWN)
         {
             mListener.onDown(childView,view.getChildAdapterPosition(childView));
             handler.postDelayed(mLongPressed,pressDelay);
         }
-        else if(e.getAction()==MotionEvent.ACTION_MOVE||e.getAction()==MotionEvent.ACTION_UP)
+        else if(e.getAction()==MotionEvent.ACTION_MOVE||e.getAction()==MotionEvent.ACTION_UP||e.getAction()==MotionEvent.ACTION_CANCEL)
         {
             handler.removeCallbacks(mLongPressed);
             mListener.onUpOrMove();
