@@ -143,8 +143,8 @@ public class PartInfoTab1 extends Fragment {
             String mpns = cursor.getString(cursor.getColumnIndex("mpn"));
             String brands = cursor.getString(cursor.getColumnIndex("brand"));
 
-            // Both static fields must be non-null here, since equals is called on them.
-            if(PartInfoActivity.mpn.equals(mpns) && PartInfoActivity.brand.equals(brands)){
+            // Both must be non-null here, since equals is called on them.
+            if(mpn.equals(mpns) && brand.equals(brands)){
                 status = true;
                 break;
             }
@@ -204,7 +204,7 @@ public class PartInfoTab1 extends Fragment {
         addToFavourite.setEnabled(false);
         // The Octopart query runs on its own thread; run() posts the results back to the UI when
         // it finishes.
-        partInfoDownloader partInfoDownloader_ = new partInfoDownloader(getContext(), PartInfoActivity.mpn,PartInfoActivity.brand);
+        partInfoDownloader partInfoDownloader_ = new partInfoDownloader(getContext(), mpn,brand);
         partInfoDownloader_.start();
     }
 
