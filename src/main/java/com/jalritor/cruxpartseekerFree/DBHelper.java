@@ -15,12 +15,12 @@ import java.util.ArrayList;
  */
 public class DBHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "MyDBName1.db";
-    public static final String CONTACTS_TABLE_NAME = "parts";
-    public static final String CONTACTS_COLUMN_ID = "id";
-    public static final String CONTACTS_COLUMN_MPN = "mpn";
-    public static final String CONTACTS_COLUMN_BRAND = "brand";
-    public static final String CONTACTS_COLUMN_SNIPPET = "snippet";
-    public static final String CONTACTS_COLUMN_IMGURL = "imgURL";
+    public static final String PARTS_TABLE_NAME = "parts";
+    public static final String PARTS_COLUMN_ID = "id";
+    public static final String PARTS_COLUMN_MPN = "mpn";
+    public static final String PARTS_COLUMN_BRAND = "brand";
+    public static final String PARTS_COLUMN_SNIPPET = "snippet";
+    public static final String PARTS_COLUMN_IMGURL = "imgURL";
 
 
     public DBHelper(Context context)
@@ -32,8 +32,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Column names here must match the CONTACTS_COLUMN_* constants and the keys used in
-        // insertContact and updateContact.
+        // Column names here must match the PARTS_COLUMN_* constants and the keys used in
+        // insertPart and updatePart.
         db.execSQL(
                 "create table parts " +
                 "(id integer primary key, mpn text,brand text,snippet text,imgURL text)"
@@ -48,7 +48,7 @@ public class DBHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public boolean insertContact  (String mpn, String brand,String snippet,String imgURL)
+    public boolean insertPart  (String mpn, String brand,String snippet,String imgURL)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -72,11 +72,11 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long, which is narrowed to int here.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
+        int numRows = (int) DatabaseUtils.queryNumEntries(db, PARTS_TABLE_NAME);
         return numRows;
     }
 
-    public boolean updateContact (Integer id, String mpn, String brand)
+    public boolean updatePart (Integer id, String mpn, String brand)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
@@ -87,7 +87,7 @@ public class DBHelper extends SQLiteOpenHelper {
         return db.update("parts", contentValues, "id = ? ", new String[] { Integer.toString(id) } ) > 0;
     }
 
-    public Integer deleteContact (String mpn, String brand)
+    public Integer deletePart (String mpn, String brand)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row matching both mpn and brand, duplicates included. Returns the count
@@ -97,7 +97,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 new String[] { mpn, brand });
     }
 
-    public Cursor getAllCotacts()
+    public Cursor getAllParts()
     {
         ArrayList array_list = new ArrayList();
 

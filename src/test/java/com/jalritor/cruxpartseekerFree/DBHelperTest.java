@@ -16,24 +16,24 @@ public class DBHelperTest {
 
     @Test
     public void deleteRemovesEveryMatchingRowAndReturnsTheCount() {
-        db.insertContact("NE555P", "TI", "timer", "a.png");
-        db.insertContact("NE555P", "TI", "timer again", "b.png");
-        db.insertContact("NE555P", "ST", "other brand", "c.png");
+        db.insertPart("NE555P", "TI", "timer", "a.png");
+        db.insertPart("NE555P", "TI", "timer again", "b.png");
+        db.insertPart("NE555P", "ST", "other brand", "c.png");
         assertEquals(3, db.numberOfRows());
-        assertEquals(Integer.valueOf(2), db.deleteContact("NE555P", "TI"));
-        assertEquals(Integer.valueOf(0), db.deleteContact("NE555P", "TI"));
+        assertEquals(Integer.valueOf(2), db.deletePart("NE555P", "TI"));
+        assertEquals(Integer.valueOf(0), db.deletePart("NE555P", "TI"));
         assertEquals(1, db.numberOfRows());
     }
 
     @Test
     public void updateChangesMpnAndBrandAndKeepsSnippetAndImage() {
-        db.insertContact("LM358", "TI", "op amp", "i.png");
-        Cursor all = db.getAllCotacts();
-        assertTrue("getAllCotacts hands back its cursor past the last row", all.isAfterLast());
+        db.insertPart("LM358", "TI", "op amp", "i.png");
+        Cursor all = db.getAllParts();
+        assertTrue("getAllParts hands back its cursor past the last row", all.isAfterLast());
         all.moveToFirst();
         int id = all.getInt(all.getColumnIndex("id"));
 
-        db.updateContact(id, "LM358DR", "Texas Instruments");
+        db.updatePart(id, "LM358DR", "Texas Instruments");
         Cursor row = db.getData(id);
         assertTrue(row.moveToFirst());
         assertEquals("LM358DR", row.getString(row.getColumnIndex("mpn")));

@@ -505,7 +505,7 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                         textView.setVisibility(View.GONE);
                         noConnectionFoundTextView.setVisibility(View.GONE);
                     DBHelper db = new DBHelper(getApplicationContext());
-                    Cursor res = db.getAllCotacts();
+                    Cursor res = db.getAllParts();
                     res.moveToPosition(index);
                     for (int i = 0; !res.isAfterLast()&&i<loadMax; i++) {
                         String mpn = res.getString(res.getColumnIndex("mpn"));

@@ -135,7 +135,7 @@ public class PartInfoTab1 extends Fragment {
         // The button keeps this page's part: the static fields name the part page opened last.
         final String mpn = PartInfoActivity.mpn, brand = PartInfoActivity.brand;
         DBHelper dbHelper = new DBHelper(getContext());
-        Cursor cursor = dbHelper.getAllCotacts();
+        Cursor cursor = dbHelper.getAllParts();
         cursor.moveToFirst();
 
         Boolean status = false;
@@ -162,7 +162,7 @@ public class PartInfoTab1 extends Fragment {
             public void onClick(View view) {
                  // The table is read again on each click, because the status found in
                  // onActivityCreated is out of date after the first toggle.
-                 Cursor cursor = dbHelper.getAllCotacts();
+                 Cursor cursor = dbHelper.getAllParts();
                  cursor.moveToFirst();
                  Boolean status =false;
                 while (cursor.isAfterLast() == false) {
@@ -182,12 +182,12 @@ public class PartInfoTab1 extends Fragment {
                 if(!status) {
                     // The description and image URL come from the lists the download thread fills.
                     // The button is enabled only once they are filled and shown.
-                    dbHelper.insertContact(mpn, brand, description.get(0), image_url.get(0));
+                    dbHelper.insertPart(mpn, brand, description.get(0), image_url.get(0));
                     new MyClass().makeToast(getContext(), "Added to favourite");
                     addToFavourite.setText("Remove From Favourite");
                 }
                 else{
-                    dbHelper.deleteContact(mpn,brand);
+                    dbHelper.deletePart(mpn,brand);
                     new MyClass().makeToast(getContext(), "Removed from favourite");
                     addToFavourite.setText("Add to Favourite");
 

@@ -168,7 +168,7 @@ public class PartInfoActivityTest extends StandInTest {
         settle(() -> !text(later, R.id.textView14).isEmpty());
         touch(favourite);
         assertEquals("Remove From Favourite", favourite.getText().toString());
-        android.database.Cursor saved = new DBHelper(info).getAllCotacts();
+        android.database.Cursor saved = new DBHelper(info).getAllParts();
         saved.moveToFirst();
         assertEquals("LM358DR", saved.getString(saved.getColumnIndex("mpn")));
         assertEquals("Dual Operational Amplifier, 1 MHz, 3 V to 32 V, SOIC-8", saved.getString(saved.getColumnIndex("snippet")));
@@ -178,7 +178,7 @@ public class PartInfoActivityTest extends StandInTest {
     public void favouritePageShowsTenAtATimeAndMoreOnScrolling() {
         DBHelper db = new DBHelper(org.robolectric.RuntimeEnvironment.getApplication());
         for (int i = 0; i < 12; i++) {
-            db.insertContact("PART-" + i, "Brand", "Snippet " + i, "");
+            db.insertPart("PART-" + i, "Brand", "Snippet " + i, "");
         }
         ShowAsListActivity favourites = ShowAsListActivityTest.open("Favourite", "Yes");
         settle(() -> favourites.item.size() == 10);
