@@ -132,9 +132,9 @@ public class DefaultActivityCode extends AppCompatActivity implements SearchView
         searchView.setIconifiedByDefault(false);
         searchView.setOnQueryTextListener(this);
         searchView.setOnCloseListener(this);
-        // "cityName1" must match the column name built in populateAdapter, or the suggestions
+        // "suggestion" must match the column name built in populateAdapter, or the suggestions
         // cannot bind.
-        final String[] from = new String[] {"cityName1"};
+        final String[] from = new String[] {"suggestion"};
         final int[] to = new int[] {android.R.id.text1};
         mAdapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.custom_listitem_layout, null, from, to, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         searchView.setSuggestionsAdapter(mAdapter);
@@ -229,7 +229,7 @@ public class DefaultActivityCode extends AppCompatActivity implements SearchView
     public void populateAdapter(String query) {
         // Cursor adapters need an _id column, and i records each entry's index in SUGGESTIONS.
         // Matching ignores case, so with {"LM317", "LM358"} the query "lm3" matches both.
-        final MatrixCursor c = new MatrixCursor(new String[] { BaseColumns._ID, "cityName1" });
+        final MatrixCursor c = new MatrixCursor(new String[] { BaseColumns._ID, "suggestion" });
         for (int i=0; i<SUGGESTIONS.length; i++) {
             if (SUGGESTIONS[i].toLowerCase().startsWith(query.toLowerCase()))
                 c.addRow(new Object[] {i, SUGGESTIONS[i]});

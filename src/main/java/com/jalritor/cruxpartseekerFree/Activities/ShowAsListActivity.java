@@ -155,11 +155,11 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                boolean h = false;
+                boolean hasNamedRow = false;
                 for(int i=0; i<item.size();i++)
                     if (!item.get(i).getName().equals(""))
-                        h = true;
-                if ((item.size() != 0 && h) || page.equals("Favourite")) {
+                        hasNamedRow = true;
+                if ((item.size() != 0 && hasNamedRow) || page.equals("Favourite")) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);

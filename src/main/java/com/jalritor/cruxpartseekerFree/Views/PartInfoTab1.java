@@ -62,7 +62,7 @@ public class PartInfoTab1 extends Fragment {
     List<String> specsName = new ArrayList<>();
     List<String> specsValue = new ArrayList<>();
     List<String> description = new ArrayList<>();
-    List<Double> USDintPrice = new ArrayList<>();
+    List<Double> usdPrices = new ArrayList<>();
 
     ListView listView;
     PartSummaryListAdapter partSummaryListAdapter;
@@ -204,8 +204,8 @@ public class PartInfoTab1 extends Fragment {
         addToFavourite.setEnabled(false);
         // The Octopart query runs on its own thread; run() posts the results back to the UI when
         // it finishes.
-        partInfoDownloader partInfoDownloader_ = new partInfoDownloader(getContext(), mpn,brand);
-        partInfoDownloader_.start();
+        PartInfoDownloader partInfoDownloader = new PartInfoDownloader(getContext(), mpn,brand);
+        partInfoDownloader.start();
     }
 
 
@@ -330,10 +330,10 @@ public class PartInfoTab1 extends Fragment {
 
                     prices.set(i,((List) jsonArray_innerPrices.get(0)).get(1).toString() + " USD");
 
-                    // USDintPrice only grows when a USD price parses, so its indexes don't line up
+                    // usdPrices only grows when a USD price parses, so its indexes don't line up
                     // with the offer lists. It keeps the USD value even when a later currency
                     // replaces the displayed text.
-                    USDintPrice.add( Double.parseDouble(((List) jsonArray_innerPrices.get(0)).get(1).toString()));
+                    usdPrices.add( Double.parseDouble(((List) jsonArray_innerPrices.get(0)).get(1).toString()));
                 }
                 catch (NullPointerException e){
                 }
@@ -509,14 +509,14 @@ public class PartInfoTab1 extends Fragment {
         mListener = null;
     }
 
-    class partInfoDownloader implements Runnable{
+    class PartInfoDownloader implements Runnable{
         Thread t;
         String mpn;
         String brand;
         Context context;
 
 
-        partInfoDownloader(Context context, String mpn, String brand){
+        PartInfoDownloader(Context context, String mpn, String brand){
             this.mpn = mpn;
             this.brand = brand;
             this.context=context;
@@ -550,11 +550,11 @@ public class PartInfoTab1 extends Fragment {
             // This is the mean of the USD prices only, for example 1.20 and 0.80 give 2.00 / 2 =
             // 1.00. With no USD prices the loop doesn't run and "0.00 USD" is shown.
             Double totalPrice = 0.0;
-            for (int i = 0; i <USDintPrice.size() ; i++) {
-                totalPrice += USDintPrice.get(i);
-                if(i == USDintPrice.size()-1)
+            for (int i = 0; i <usdPrices.size() ; i++) {
+                totalPrice += usdPrices.get(i);
+                if(i == usdPrices.size()-1)
                 {
-                    totalPrice = totalPrice/USDintPrice.size();
+                    totalPrice = totalPrice/usdPrices.size();
                 }
             }
             Bitmap mIcon1 = null;

@@ -116,7 +116,7 @@ public class PartInfoTab2 extends Fragment
                 }
             });
             list=new ArrayList<>();
-            (new partInfoDownloader(getContext(),PartInfoActivity.mpn)).start();
+            (new PartInfoDownloader(getContext(),PartInfoActivity.mpn)).start();
 
         }
     }
@@ -151,12 +151,12 @@ public class PartInfoTab2 extends Fragment
      * Runs the network query off the main thread, then hands the adapter to the UI thread, the
      * only thread allowed to touch listView.
      */
-    class partInfoDownloader implements Runnable
+    class PartInfoDownloader implements Runnable
     {
         Thread t;
         String mpn;
         Context context;
-        partInfoDownloader(Context context,String mpn)
+        PartInfoDownloader(Context context,String mpn)
         {
             this.mpn=mpn;
             this.context=context;
@@ -215,7 +215,7 @@ public class PartInfoTab2 extends Fragment
         JSONArray items=null;
         List<String> key= Arrays.asList("results");
         List<String> descriptions=new ArrayList<>();
-        List<Double> numOfPrices=new ArrayList<>();
+        List<Double> priceValues=new ArrayList<>();
 
 
         try
@@ -257,7 +257,7 @@ public class PartInfoTab2 extends Fragment
                 availibility.add("-");
                 product_url.add("-");
                 prices.add("-");
-                numOfPrices.add((double) 0);
+                priceValues.add((double) 0);
             }
         } catch (Throwable e) {
         }
@@ -297,7 +297,7 @@ public class PartInfoTab2 extends Fragment
                     // Takes element 1 of the first price entry, e.g. a first entry [1, "0.52"]
                     // gives "0.52 USD".
                     prices.set(i,((List) temp.get(0)).get(1).toString()+" USD");
-                    numOfPrices.set(i,Double.parseDouble(((List) temp.get(0)).get(1).toString()));
+                    priceValues.set(i,Double.parseDouble(((List) temp.get(0)).get(1).toString()));
                 }
                 catch(NullPointerException e)
                 {
@@ -308,7 +308,7 @@ public class PartInfoTab2 extends Fragment
                     {
                         JSONArray temp=mc.getJsonArray(items.get(i).toString(),new ArrayList<>(Arrays.asList("prices","SGD")));
                         prices.set(i,((List) temp.get(0)).get(1).toString()+" SGD");
-                        numOfPrices.set(i,Double.parseDouble(((List) temp.get(0)).get(1).toString()));
+                        priceValues.set(i,Double.parseDouble(((List) temp.get(0)).get(1).toString()));
                     }
                     catch (NullPointerException f)
                     {
@@ -319,7 +319,7 @@ public class PartInfoTab2 extends Fragment
                         {
                             JSONArray temp=mc.getJsonArray(items.get(i).toString(),new ArrayList<>(Arrays.asList("prices","GBP")));
                             prices.set(i,((List) temp.get(0)).get(1).toString()+" GBP");
-                            numOfPrices.set(i,Double.parseDouble(((List) temp.get(0)).get(1).toString()));
+                            priceValues.set(i,Double.parseDouble(((List) temp.get(0)).get(1).toString()));
                         }
                         catch (NullPointerException g)
                         {
