@@ -23,12 +23,12 @@ public class AppInfoActivity extends DefaultActivityCode {
         isInInfoPage = true;
         init();
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.appInfoTabLayout);
+        TabLayout tabLayout = findViewById(R.id.appInfoTabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("INFO"));
         tabLayout.addTab(tabLayout.newTab().setText("OTHER APPS"));
         tabLayout.addTab(tabLayout.newTab().setText("CREDITS"));
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.appInfoViewPager);
+        final ViewPager viewPager = findViewById(R.id.appInfoViewPager);
         // The page count comes from the tab count. Tab index equals page index, so tabs must stay
         // in page order.
         final PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
@@ -54,7 +54,7 @@ public class AppInfoActivity extends DefaultActivityCode {
         });
 
         // Collapse the ad area on the info page
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adLayout2);
+        LinearLayout linearLayout = findViewById(R.id.adLayout2);
         ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
         // Zero height hides the area while the view stays in the layout.
         params.height = 0;

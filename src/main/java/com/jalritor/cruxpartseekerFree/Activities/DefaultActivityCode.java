@@ -55,7 +55,7 @@ public class DefaultActivityCode extends AppCompatActivity implements SearchView
     }
 
     public void init(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         toolbar.setTitle(APP_TITLE);
@@ -69,10 +69,10 @@ public class DefaultActivityCode extends AppCompatActivity implements SearchView
             actionbar.setDisplayHomeAsUpEnabled(true);
         }
         actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
-        searchView = (SearchView) findViewById(R.id.search_view_default);
-        searchButton = (ImageButton) findViewById(R.id.searchButton);
-        infoButton = (Button) findViewById(R.id.infoButton);
-        infoButton2 = (Button) findViewById(R.id.infoButton2);
+        searchView = findViewById(R.id.search_view_default);
+        searchButton = findViewById(R.id.searchButton);
+        infoButton = findViewById(R.id.infoButton);
+        infoButton2 = findViewById(R.id.infoButton2);
 
 
         infoButton.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class DefaultActivityCode extends AppCompatActivity implements SearchView
         infoButton2.setVisibility(View.INVISIBLE);
         if(isInInfoPage)    infoButton.setVisibility(View.INVISIBLE);
 
-        favouriteButton = (Button) findViewById(R.id.button7);
+        favouriteButton = findViewById(R.id.button7);
         favouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +193,7 @@ public class DefaultActivityCode extends AppCompatActivity implements SearchView
     }
 
     public void addView(int constrainLayout, int includeLayout){
-        ViewGroup constrainLayout1 = (ViewGroup) findViewById(constrainLayout);
+        ViewGroup constrainLayout1 = findViewById(constrainLayout);
         // Inflating with attachToRoot false and then adding the view lets the parent's layout
         // params apply.
         View view = LayoutInflater.from(this).inflate(includeLayout, constrainLayout1, false);

@@ -34,11 +34,11 @@ public class PartInfoActivity extends DefaultActivityCode
         init();
         getSupportActionBar().setTitle(mpn);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.partInfoTabLayout);
+        TabLayout tabLayout = findViewById(R.id.partInfoTabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("DETAILS"));
         tabLayout.addTab(tabLayout.newTab().setText("OFFERS"));
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.partInfoViewPager);
+        final ViewPager viewPager = findViewById(R.id.partInfoViewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

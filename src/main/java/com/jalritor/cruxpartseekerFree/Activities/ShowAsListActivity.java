@@ -169,9 +169,9 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
             }
         };
         handler.postDelayed(r,10000);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
-        textView = (TextView) findViewById(R.id.textView);
-        noConnectionFoundTextView=(TextView) findViewById(R.id.textView36);
+        linearLayout = findViewById(R.id.linearLayout);
+        textView = findViewById(R.id.textView);
+        noConnectionFoundTextView=findViewById(R.id.textView36);
         noConnectionFoundTextView.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         // Retry starts over from offset 0 with a fresh list and adapter, and re-arms the 10 second
@@ -196,14 +196,14 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
         item = new ArrayList<>();
         adapter= new ItemAdapter(this,item);
         bgTextView=findViewById(R.id.textView34);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar3);
+        progressBar = findViewById(R.id.progressBar3);
         bgTextView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        srchView=(SearchView)findViewById(R.id.showAsListSearchView);
+        srchView=findViewById(R.id.showAsListSearchView);
         srchView.setFocusable(false);
         srchView.setIconifiedByDefault(false);
         srchView.setActivated(false);
-        inCategorytTextView = (TextView) findViewById(R.id.incategory);
+        inCategorytTextView = findViewById(R.id.incategory);
         inCategorytTextView.setVisibility(View.INVISIBLE);
         srchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -229,7 +229,7 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                 }
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(adapter);
@@ -349,7 +349,7 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
              }
          }else
          {
-             LinearLayout linearLayout = (LinearLayout)findViewById(R.id.adLayout);
+             LinearLayout linearLayout = findViewById(R.id.adLayout);
              ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
              params.height = 0;
              linearLayout.setLayoutParams(params);

@@ -126,7 +126,7 @@ public class PartInfoTab1 extends Fragment {
         distributors = new ArrayList<>();
         list = new ArrayList<>();
         techSpecItems = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.techSpecRecycleView);
+        recyclerView = view.findViewById(R.id.techSpecRecycleView);
         LinearLayoutManager linearLayoutManager =  new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -196,8 +196,8 @@ public class PartInfoTab1 extends Fragment {
         });
 
 
-        progressBar  = (ProgressBar) view.findViewById(R.id.progressBar);
-        bgTextView = (TextView) view.findViewById(R.id.bgTextView);
+        progressBar  = view.findViewById(R.id.progressBar);
+        bgTextView = view.findViewById(R.id.bgTextView);
         bgTextView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         list = new ArrayList<>();
@@ -524,13 +524,13 @@ public class PartInfoTab1 extends Fragment {
         public void run() {
             getAllDataFromMPNQuery(mpn,brand);
             // view is the fragment's root, set in onActivityCreated before this thread starts.
-            final TextView descriptionTextView = (TextView) view.findViewById(R.id.textView14);
-            final TextView priceTextView = (TextView) view.findViewById(R.id.textView19);
-            final TextView brandNameTextView = (TextView) view.findViewById(R.id.brandNameTextView);
+            final TextView descriptionTextView = view.findViewById(R.id.textView14);
+            final TextView priceTextView = view.findViewById(R.id.textView19);
+            final TextView brandNameTextView = view.findViewById(R.id.brandNameTextView);
 
-            final ImageView itemImageView = (ImageView) view.findViewById(R.id.itemImageView);
+            final ImageView itemImageView = view.findViewById(R.id.itemImageView);
 
-            TextView textView7 = (TextView) view.findViewById(R.id.textView7);
+            TextView textView7 = view.findViewById(R.id.textView7);
             new MyClass().log(datasheet_url+"hi ");
             // The datasheet link only gets a click listener when a datasheet URL was found.
             if(!datasheet_url.equals("")) {
