@@ -81,17 +81,16 @@ public class MyClass {
     }
 
     public void getAllDataFromMPNQuery(String mpn ){
-        MyClass mc = new MyClass();
         // %22 encodes a double quote, so the queries parameter reads [{"mpn":"<mpn>"}]. The mpn is
         // inserted exactly as passed.
-        String queryData = mc.GetDataFromNet(StaticValues.OCTOPART_BASE_URL + "api/v3/parts/match?apikey="+ StaticValues.OCTOPART_API_KEY+"&queries=[{%22mpn%22:%22"+ mpn +"%22}]&pretty_print=true&include[]=specs&include[]=descriptions&include=imagesets");
+        String queryData = GetDataFromNet(StaticValues.OCTOPART_BASE_URL + "api/v3/parts/match?apikey="+ StaticValues.OCTOPART_API_KEY+"&queries=[{%22mpn%22:%22"+ mpn +"%22}]&pretty_print=true&include[]=specs&include[]=descriptions&include=imagesets");
 
-        JSONArray jsonArray_queryData = mc.getJsonArray(queryData,new ArrayList<String>(Arrays.asList("results")));
+        JSONArray jsonArray_queryData = getJsonArray(queryData,new ArrayList<String>(Arrays.asList("results")));
         // Only the first result and its first item are read. An empty array makes get(0) throw
         // IndexOutOfBoundsException out of this method.
-        JSONArray jsonArray_results = mc.getJsonArray(jsonArray_queryData.get(0).toString(),new ArrayList<String>(Arrays.asList("items")));
+        JSONArray jsonArray_results = getJsonArray(jsonArray_queryData.get(0).toString(),new ArrayList<String>(Arrays.asList("items")));
 
-        JSONArray jsonArray_offers = mc.getJsonArray(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("offers")));
+        JSONArray jsonArray_offers = getJsonArray(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("offers")));
 
         List<String> sellerNames = new ArrayList<>();
         List<String> stockQuantities = new ArrayList<>();
@@ -128,17 +127,17 @@ public class MyClass {
                 // A missing key comes out of the JSON helpers as NullPointerException. Each field
                 // is therefore caught on its own, so one gap leaves the other fields of the offer
                 // intact.
-                sellerNames.set(i,mc.getJsonDataFromObject(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("seller","name"))));
+                sellerNames.set(i,getJsonDataFromObject(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("seller","name"))));
             }catch (NullPointerException n){}
 
             //get stock quantities
             try{
-                stockQuantities.set(i,mc.getJsonDataFromObject(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("in_stock_quantity"))));
+                stockQuantities.set(i,getJsonDataFromObject(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("in_stock_quantity"))));
             }catch (NullPointerException n){}
 
             //get product urls
             try{
-                productUrls.set(i,mc.getJsonDataFromObject(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("product_url"))));
+                productUrls.set(i,getJsonDataFromObject(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("product_url"))));
             }catch (NullPointerException n){}
 
             /*get prices: every currency is tried in turn, a later one overwrites an earlier one*/
@@ -146,20 +145,20 @@ public class MyClass {
                 // Each price entry is read as a list, and the amount is the first entry's second
                 // element. Because the three attempts are chained through finally, all of them
                 // run: GBP wins over SGD, and SGD wins over USD, when an offer lists several.
-                JSONArray jsonArray_prices_objects =  mc.getJsonArray(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("prices","USD")));
+                JSONArray jsonArray_prices_objects =  getJsonArray(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("prices","USD")));
                 prices.set(i,((List) jsonArray_prices_objects.get(0)).get(1).toString()+" USD");
                 priceValues.set(i,Double.parseDouble(((List) jsonArray_prices_objects.get(0)).get(1).toString()));
             }
             catch (NullPointerException n){
             }finally {
                 try{
-                    JSONArray jsonArray_prices_objects =  mc.getJsonArray(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("prices","SGD")));
+                    JSONArray jsonArray_prices_objects =  getJsonArray(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("prices","SGD")));
                     prices.set(i,((List) jsonArray_prices_objects.get(0)).get(1).toString()+" SGD");
                     priceValues.set(i,Double.parseDouble(((List) jsonArray_prices_objects.get(0)).get(1).toString()));
                 }catch(NullPointerException n1){
                 }finally {
                     try{
-                        JSONArray jsonArray_prices_objects =  mc.getJsonArray(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("prices","GBP")));
+                        JSONArray jsonArray_prices_objects =  getJsonArray(jsonArray_offers.get(i).toString(),new ArrayList<String>(Arrays.asList("prices","GBP")));
                         prices.set(i,((List) jsonArray_prices_objects.get(0)).get(1).toString()+" GBP");
                         priceValues.set(i,Double.parseDouble(((List) jsonArray_prices_objects.get(0)).get(1).toString()));
                     }catch (NullPointerException n2){}
@@ -169,22 +168,22 @@ public class MyClass {
 
         /*get images*/
         try{
-            JSONArray jsonArray_images = mc.getJsonArray(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("imagesets")));
-            imageUrls.set(0,mc.getJsonDataFromObject(jsonArray_images.get(0).toString(),new ArrayList<String>(Arrays.asList("small_image","url"))));
+            JSONArray jsonArray_images = getJsonArray(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("imagesets")));
+            imageUrls.set(0,getJsonDataFromObject(jsonArray_images.get(0).toString(),new ArrayList<String>(Arrays.asList("small_image","url"))));
         }catch (NullPointerException n){}
 
         /*get specs*/
         try{
             // The specs value comes back as JSON text and is parsed again into an object whose
             // values are single spec objects.
-            JSONObject object_specs = (JSONObject)new JSONParser().parse(mc.getJsonDataFromObject(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("specs")))) ;
+            JSONObject object_specs = (JSONObject)new JSONParser().parse(getJsonDataFromObject(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("specs")))) ;
             for (Object key :object_specs.keySet()){
                 JSONObject object_specs_single_spec = (JSONObject) object_specs.get(key);
                 // A spec without metadata.name or display_value ends the loop at that spec. A
                 // missing display_value leaves specsNames one entry longer than specsValues, which
                 // is why the print loop is bounded by specsValues.
-                specsNames.add( mc.getJsonDataFromObject(object_specs_single_spec.toString(),new ArrayList<String>(Arrays.asList("metadata","name"))));
-                specsValues.add( mc.getJsonDataFromObject(object_specs_single_spec.toString(),new ArrayList<String>(Arrays.asList("display_value"))));
+                specsNames.add( getJsonDataFromObject(object_specs_single_spec.toString(),new ArrayList<String>(Arrays.asList("metadata","name"))));
+                specsValues.add( getJsonDataFromObject(object_specs_single_spec.toString(),new ArrayList<String>(Arrays.asList("display_value"))));
             }
 
             System.out.println("successfull");
@@ -196,8 +195,8 @@ public class MyClass {
 
         /*get description*/
         try{
-            JSONArray jsonArray_descriptions = mc.getJsonArray(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("descriptions")));
-            descriptions.set(0, mc.getJsonDataFromObject(jsonArray_descriptions.get(0).toString(),new ArrayList<String>(Arrays.asList("value"))));
+            JSONArray jsonArray_descriptions = getJsonArray(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("descriptions")));
+            descriptions.set(0, getJsonDataFromObject(jsonArray_descriptions.get(0).toString(),new ArrayList<String>(Arrays.asList("value"))));
         }catch (NullPointerException n){}
 
         /*print results*/
@@ -220,15 +219,13 @@ public class MyClass {
     }
 
     public String getImageUrlFromASingleJsonObject(JSONObject json){
-        MyClass mc = new MyClass();
-
         String imageUrl = "" ;
 
         try{
             // Throwable is caught here, so a missing key, an empty imagesets array or a failed
             // cast all give "".
-            JSONArray jsonArray_item =  mc.getJsonArray(json.toString(),new ArrayList<String>(Arrays.asList("item","imagesets")));
-            imageUrl = mc.getJsonDataFromObject(jsonArray_item.get(0).toString(),new ArrayList<String>(Arrays.asList("small_image","url")));
+            JSONArray jsonArray_item =  getJsonArray(json.toString(),new ArrayList<String>(Arrays.asList("item","imagesets")));
+            imageUrl = getJsonDataFromObject(jsonArray_item.get(0).toString(),new ArrayList<String>(Arrays.asList("small_image","url")));
         } catch (Throwable e) {
             imageUrl = "";
         }
@@ -236,14 +233,12 @@ public class MyClass {
     }
 
     public String getDatasheetFromASingleJsonObject(JSONObject json) {
-        MyClass mc = new MyClass();
-
         String datasheet = "";
         try{
             // Only NullPointerException is caught. A missing item or datasheets key gives "", but
             // an empty datasheets array still throws out of this method.
-            JSONArray jsonArray_item = mc.getJsonArray(json.toString(),new ArrayList<String>(Arrays.asList("item","datasheets")));
-            datasheet = mc.getJsonDataFromObject(jsonArray_item.get(0).toString(),new ArrayList<String>(Arrays.asList("url")));
+            JSONArray jsonArray_item = getJsonArray(json.toString(),new ArrayList<String>(Arrays.asList("item","datasheets")));
+            datasheet = getJsonDataFromObject(jsonArray_item.get(0).toString(),new ArrayList<String>(Arrays.asList("url")));
         }catch (NullPointerException n){
             datasheet = "";
         }
@@ -251,10 +246,9 @@ public class MyClass {
     }
 
     public String getMPNFromASingleJsonObject(JSONObject json){
-        MyClass mc = new MyClass();
         String mpn = "";
         try{
-            mpn = mc.getJsonDataFromObject(json.toString(),new ArrayList<String>(Arrays.asList("item","mpn")));
+            mpn = getJsonDataFromObject(json.toString(),new ArrayList<String>(Arrays.asList("item","mpn")));
         }catch (NullPointerException e){
             mpn = "";
         }
@@ -263,11 +257,10 @@ public class MyClass {
 
     public String getBrandNameFromASingleJsonObject(JSONObject json){
 
-        MyClass mc = new MyClass();
         String brandName = "";
 
         try{
-            brandName = mc.getJsonDataFromObject(json.toString(),new ArrayList<String>(Arrays.asList("item","brand","name")));
+            brandName = getJsonDataFromObject(json.toString(),new ArrayList<String>(Arrays.asList("item","brand","name")));
 
         }catch (NullPointerException n){
             brandName = "";
@@ -276,11 +269,9 @@ public class MyClass {
     }
 
     public String getSnippetsFromASingleJsonObject(JSONObject jsonobject){
-        MyClass mc = new MyClass();
-
         String snippets = "";
         try{
-            snippets = mc.getJsonDataFromObject(jsonobject.toString(),new ArrayList<String>(Arrays.asList("snippet")));
+            snippets = getJsonDataFromObject(jsonobject.toString(),new ArrayList<String>(Arrays.asList("snippet")));
         }catch (NullPointerException n){
             snippets = "";
         }
@@ -288,14 +279,13 @@ public class MyClass {
     }
 
    public String getNumPartsFromCatagoryQuery(String queryString){
-       MyClass mc = new MyClass();
        String numParts = "";
        try {
            // queryString is response text, not a query. The count comes from the first result's
            // item.num_parts, and any failure gives "".
-           JSONArray jsonArray_results = mc.getJsonArray(queryString,new ArrayList<String>(Arrays.asList("results")));
-           String jsonObject_item = mc.getJsonDataFromObject(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("item")));
-           numParts = mc.getJsonDataFromObject(jsonObject_item,new ArrayList<String>(Arrays.asList("num_parts")));
+           JSONArray jsonArray_results = getJsonArray(queryString,new ArrayList<String>(Arrays.asList("results")));
+           String jsonObject_item = getJsonDataFromObject(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("item")));
+           numParts = getJsonDataFromObject(jsonObject_item,new ArrayList<String>(Arrays.asList("num_parts")));
        } catch (Throwable e) {
            numParts = "";
        }
@@ -303,16 +293,15 @@ public class MyClass {
    }
 
     public String getImageUrlFromCatagoryQuery(String queryString){
-        MyClass mc = new MyClass();
         String url =  "" ;
         try {
-            JSONArray jsonArray_results = mc.getJsonArray(queryString,new ArrayList<String>(Arrays.asList("results")));
-            String jsonObject_item = mc.getJsonDataFromObject(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("item")));
+            JSONArray jsonArray_results = getJsonArray(queryString,new ArrayList<String>(Arrays.asList("results")));
+            String jsonObject_item = getJsonDataFromObject(jsonArray_results.get(0).toString(),new ArrayList<String>(Arrays.asList("item")));
             // The path is results[0].item.imagesets[0].small_image.url, and any failure along it
             // gives "".
-            JSONArray jsonArray_images = mc.getJsonArray(jsonObject_item,new ArrayList<String>(Arrays.asList("imagesets")));
-            String jsonObject_smallImage = mc.getJsonDataFromObject(jsonArray_images.get(0).toString(),new ArrayList<String>(Arrays.asList("small_image")));
-            url = mc.getJsonDataFromObject(jsonObject_smallImage,new ArrayList<String>(Arrays.asList("url")));
+            JSONArray jsonArray_images = getJsonArray(jsonObject_item,new ArrayList<String>(Arrays.asList("imagesets")));
+            String jsonObject_smallImage = getJsonDataFromObject(jsonArray_images.get(0).toString(),new ArrayList<String>(Arrays.asList("small_image")));
+            url = getJsonDataFromObject(jsonObject_smallImage,new ArrayList<String>(Arrays.asList("url")));
         } catch (Throwable e) {
             url = "";
         }

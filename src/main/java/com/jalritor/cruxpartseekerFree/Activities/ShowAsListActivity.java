@@ -146,7 +146,6 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
 
         brandNameItems = new ArrayList();
         mpnItems = new ArrayList();
-        pageItems = new ArrayList<>();
         pageItems = myClass.getSubItems(page);
         maxIndex =pageItems.size();
         index=0;
@@ -435,7 +434,6 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                 @Override
                 public void onResponse(Call<Part> call, Response<Part> response) {
                     try {
-                        String mpnNumber = "";
                         // Placeholders, with an empty mpn and brand, fill the list up to this page's
                         // last row, and each result is then set at i + index. A page that arrives
                         // before the one ahead of it still fills its own rows.
@@ -458,9 +456,8 @@ public class ShowAsListActivity extends DefaultActivityCode implements RecyclerI
                                 mpnItems.set(i + index, mpn);
                                 final String brand_name = response.body().getResults_parts().get(i).getItem_part().getBrand_part().getName();
                                 brandNameItems.set(i + index, brand_name);
-                                mpnNumber = mpn;
                                 String snippet = response.body().getResults_parts().get(i).getSnippet();
-                                item.set((i + index), new Item( mpn + " " + brand_name, snippet, null, mpnNumber, brand_name));
+                                item.set((i + index), new Item( mpn + " " + brand_name, snippet, null, mpn, brand_name));
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -383,9 +383,7 @@ public class PartInfoTab1 extends Fragment {
             String urlKey = "url";
             keyList = new ArrayList<>(Arrays.asList(small_image,urlKey));
 
-            String temp = mc.getJsonDataFromObject(jsonOutput,new ArrayList<>(keyList));
-
-            image_url.set(0,temp);
+            image_url.set(0,mc.getJsonDataFromObject(jsonOutput,new ArrayList<>(keyList)));
         }catch(Throwable e){
         }
         //take out the specs
@@ -411,13 +409,11 @@ public class PartInfoTab1 extends Fragment {
                 String name = "name";
                 String jsonOutput1 = objX.toString();
                 List<String> keyList1 = new ArrayList<>(Arrays.asList(metadata, name));
-                String temp = mc.getJsonDataFromObject(jsonOutput1, new ArrayList<>(keyList1));
-                specsName.add(temp);
+                specsName.add(mc.getJsonDataFromObject(jsonOutput1, new ArrayList<>(keyList1)));
                 String display_value = "display_value";
                 try {
                     keyList1 = new ArrayList<>(Arrays.asList(display_value));
-                    temp = mc.getJsonDataFromObject(objX.toString(), new ArrayList<>(keyList1));
-                    specsValue.add(temp);
+                    specsValue.add(mc.getJsonDataFromObject(objX.toString(), new ArrayList<>(keyList1)));
                 } catch (NullPointerException e){
                     specsValue.add("-");
                 }
@@ -443,9 +439,7 @@ public class PartInfoTab1 extends Fragment {
             String valueKey = "value";
             keyList = new ArrayList<>(Arrays.asList(valueKey));
 
-            String temp = mc.getJsonDataFromObject(jsonOutput,new ArrayList<>(keyList));
-
-            description.set(0,temp);
+            description.set(0,mc.getJsonDataFromObject(jsonOutput,new ArrayList<>(keyList)));
         }catch(NullPointerException | IndexOutOfBoundsException e){
         }
         //take out the datasheet url
@@ -600,8 +594,6 @@ public class PartInfoTab1 extends Fragment {
                         recyclerView.setAdapter(techSpecItemAdapter);
 
 
-                        ArrayList<String> a = new ArrayList<>();
-                        a.add("e");
                         if(finalMIcon1 != null) {
                             itemImageView.setImageBitmap(finalMIcon1);
 

@@ -257,7 +257,7 @@ public class PartInfoTab2 extends Fragment
                 availibility.add("-");
                 product_url.add("-");
                 prices.add("-");
-                priceValues.add((double) 0);
+                priceValues.add(0.0);
             }
         } catch (Throwable e) {
         }
@@ -346,12 +346,11 @@ public class PartInfoTab2 extends Fragment
         }
         try
         {
-            String ss="";
             JSONParser parser=new JSONParser();
             // The specs value comes back as text and is parsed again. Each entry carries
             // metadata.name and display_value.
-            ss=mc.getJsonDataFromObject(results.get(0).toString(),new ArrayList<>(Arrays.asList("specs")));
-            JSONObject obj=(JSONObject) parser.parse(ss);
+            String specsJson=mc.getJsonDataFromObject(results.get(0).toString(),new ArrayList<>(Arrays.asList("specs")));
+            JSONObject obj=(JSONObject) parser.parse(specsJson);
             Set<String> set=obj.keySet();
             Iterator<String> iterator=set.iterator();
             while(iterator.hasNext())
